@@ -5,6 +5,7 @@
 package sra.smalltalk;
 
 import java.awt.Component;
+import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -101,6 +102,8 @@ public class StApplicationModel extends StModel implements ActionListener, Windo
 		StView aView = this.defaultView();
 		aView.model_(this);
 		Frame aFrame = new Frame(this.windowTitle());
+		// A window opened from a modal dialog (the freehand request's colour window) must take input.
+		aFrame.setModalExclusionType(Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
 		StMenuModel aMenu = this.menuModel();
 		if (aMenu != null) aFrame.setMenuBar(StMenuViewForAwt.CreateMenuBar(aMenu));
 		aFrame.add((Component) aView);

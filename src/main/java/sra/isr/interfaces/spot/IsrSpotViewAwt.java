@@ -1,0 +1,70 @@
+package sra.isr.interfaces.spot;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.Rectangle;
+
+import sra.isr.geometry.basic.Isr2dPoint;
+import sra.smalltalk.StModel;
+import sra.smalltalk.StViewCanvas;
+
+/** Shows the plate with a mark at the model's xy, and the two values under it.
+* The Swing view draws with the same static pieces.
+*/
+public class IsrSpotViewAwt extends StViewCanvas implements IsrSpotView {
+	protected IsrSpotController controller;
+
+	//========================= Service Support=====================
+public static void _DisplayPlateOn_(Graphics aGraphics, Rectangle box, Isr2dPoint xy) {
+	aGraphics.setColor(Color.white);
+	aGraphics.fillRect(box.x, box.y, box.width, box.height);
+	aGraphics.setColor(Color.black);
+	aGraphics.drawRect(box.x - 1, box.y - 1, box.width + 1, box.height + 1);
+	int x = box.x + (int) Math.round(xy.x() * box.width);
+	int y = box.y + (int) Math.round(xy.y() * box.height);
+	aGraphics.setColor(Color.red);
+	aGraphics.drawLine(x - 5, y, x + 5, y);
+	aGraphics.drawLine(x, y - 5, x, y + 5);
+}
+public static void _DisplayXYOn_(Graphics aGraphics, Rectangle box, Isr2dPoint xy) {
+	aGraphics.setColor(Color.black);
+	aGraphics.drawString(
+		"x: " + Math.round(xy.x() * 100) / 100.0 + "  y: " + Math.round(xy.y() * 100) / 100.0,
+		box.x,
+		box.y + box.height + 4 + aGraphics.getFontMetrics().getAscent());
+}
+public static Rectangle _PlateArea() {
+	return new Rectangle(10, 10, 100, 100);
+}
+public static Dimension _PreferredSize() {
+	return new Dimension(120, 140);
+}
+protected void buildComponent() {
+	setPreferredSize(_PreferredSize());
+	controller = new IsrSpotController();
+	controller.view_(this);
+}
+protected StModel defaultModel() {
+	return new IsrSpotModel();
+}
+public void displayOn_(Graphics aGraphics) {
+	this.displayPlateOn_(aGraphics);
+	this.displayXYOn_(aGraphics);
+}
+public void displayPlateOn_(Graphics aGraphics) {
+	_DisplayPlateOn_(aGraphics, this.plateArea(), this.getModel().xy());
+}
+public void displayXYOn_(Graphics aGraphics) {
+	_DisplayXYOn_(aGraphics, this.plateArea(), this.getModel().xy());
+}
+public IsrSpotModel getModel() {
+	return (IsrSpotModel) model();
+}
+public Rectangle plateArea() {
+	return _PlateArea();
+}
+public void setModel(IsrSpotModel aModel) {
+	model_(aModel);
+}
+}
