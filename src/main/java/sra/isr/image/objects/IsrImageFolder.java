@@ -28,15 +28,24 @@ public File asFilenameWith_(String aString) {
  * Asks the user to pick an image and answers the folder holding it, or null when cancelled.
  */
 public static IsrImageFolder FromUser() {
+	File file = _FileFromUser_( "Select an image in the folder");
+	if (file == null) {return null;};
+	return new IsrImageFolder( file.getParentFile());
+}
+
+/**
+ * Asks the user to pick a .jpg file with a file dialog; null when cancelled.
+ */
+public static File _FileFromUser_(String aTitle) {
 	Frame frame = new Frame();
-	FileDialog dialog = new FileDialog( frame, "Select an image in the folder", FileDialog.LOAD);
+	FileDialog dialog = new FileDialog( frame, aTitle, FileDialog.LOAD);
 	dialog.setFile( "*.jpg");
 	dialog.setVisible( true);
 	String directory = dialog.getDirectory();
 	String file = dialog.getFile();
 	frame.dispose();
 	if (file == null) {return null;};
-	return new IsrImageFolder( new File( directory));
+	return new File( directory, file);
 }
 
 public IsrImageObject[] imageObjects() {

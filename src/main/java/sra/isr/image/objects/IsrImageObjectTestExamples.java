@@ -1,7 +1,5 @@
 package sra.isr.image.objects;
 
-import java.awt.FileDialog;
-import java.awt.Frame;
 import java.io.File;
 
 import sra.isr.interfaces.display.IsrDisplayModel;
@@ -22,15 +20,9 @@ public static boolean Example1() {
  * Asks the user for a .jpg file with a file dialog; null when cancelled.
  */
 public static IsrImageObject ImageObjectFromUser() {
-	Frame frame = new Frame();
-	FileDialog dialog = new FileDialog( frame, "Select a jpeg image", FileDialog.LOAD);
-	dialog.setFile( "*.jpg");
-	dialog.setVisible( true);
-	String directory = dialog.getDirectory();
-	String file = dialog.getFile();
-	frame.dispose();
+	File file = IsrImageFolder._FileFromUser_( "Select a jpeg image");
 	if (file == null) {return null;};
-	return IsrImageObject.FileName_imageFolder_( file, new IsrImageFolder( new File( directory)));
+	return IsrImageObject.FileName_imageFolder_( file.getName(), new IsrImageFolder( file.getParentFile()));
 }
 public static void main(String args[]) {
 	new IsrImageObjectTestExamples();

@@ -36,7 +36,12 @@ public Panel _okCancelButtons(final Dialog target) {
 /** Answer the spot chosen in a modal dialog that starts from aPoint, or null unless OK is pressed.
 */
 public static Isr2dPoint Request_(Isr2dPoint aPoint) {
-	IsrSpotModel model = new IsrSpotModel();
+	return Request_model_(aPoint, new IsrSpotModel());
+}
+/** Show the default view of aModel, starting from aPoint, in a modal dialog titled with the window
+* title; answer its xy on OK, null otherwise.
+*/
+protected static Isr2dPoint Request_model_(Isr2dPoint aPoint, IsrSpotModel model) {
 	model.xy_(aPoint);
 	StView view = model.defaultView();
 	view.model_(model);
