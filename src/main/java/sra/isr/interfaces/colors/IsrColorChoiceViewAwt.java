@@ -52,14 +52,29 @@ public static String _String_value_(String aLabel, double aDouble) {
 	return aLabel + " " + new DecimalFormat("0.00").format(aDouble);
 }
 	//========================= Accessing =====================
-public Rectangle barArea() {
-	Rectangle plate = plateArea();
+/** The bar stands _Gap() to the right of the plate; the Swing view lays itself out the same.
+*/
+public static Rectangle _BarArea() {
+	Rectangle plate = _PlateArea();
 	Rectangle box = IsrColorChoiceModel._barArea();
 	box.translate(plate.x + plate.width + IsrColorChoiceModel._Gap(), plate.y);
 	return box;
 }
+public static Rectangle _PlateArea() {
+	Rectangle box = IsrColorChoiceModel._plateArea();
+	box.translate(10, 10);
+	return box;
+}
+/** Answer the area of the text line at index (0 hue, 1 saturation, 2 brightness).
+*/
+public static Rectangle _TextArea_(int index) {
+	return new Rectangle(140, 10 + 25 * index, 86, 20);
+}
+public Rectangle barArea() {
+	return _BarArea();
+}
 public Rectangle brightnessArea() {
-	return new Rectangle(140, 60, 86, 20);
+	return _TextArea_(2);
 }
 public String brightnessString() {
 	return _String_value_("Bright.", getModel().brightness());
@@ -82,18 +97,16 @@ public IsrColorChoiceModel getModel() {
 	return (IsrColorChoiceModel) model();
 }
 public Rectangle hueArea() {
-	return new Rectangle(140, 10, 86, 20);
+	return _TextArea_(0);
 }
 public String hueString() {
 	return _String_value_("Hue", getModel().hue());
 }
 public Rectangle plateArea() {
-	Rectangle box = IsrColorChoiceModel._plateArea();
-	box.translate(10, 10);
-	return box;
+	return _PlateArea();
 }
 public Rectangle saturationArea() {
-	return new Rectangle(140, 35, 86, 20);
+	return _TextArea_(1);
 }
 public String saturationString() {
 	return _String_value_("Sat.", getModel().saturation());

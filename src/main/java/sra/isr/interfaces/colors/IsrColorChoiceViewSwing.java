@@ -14,13 +14,10 @@ public class IsrColorChoiceViewSwing extends StViewJPanel implements IsrColorCho
 	protected IsrColorChoiceController controller;
 
 public Rectangle barArea() {
-	Rectangle plate = plateArea();
-	Rectangle box = IsrColorChoiceModel._barArea();
-	box.translate(plate.x + plate.width + IsrColorChoiceModel._Gap(), plate.y);
-	return box;
+	return IsrColorChoiceViewAwt._BarArea();
 }
 public Rectangle brightnessArea() {
-	return new Rectangle(140, 60, 86, 20);
+	return IsrColorChoiceViewAwt._TextArea_(2);
 }
 public String brightnessString() {
 	return IsrColorChoiceViewAwt._String_value_("Bright.", getModel().brightness());
@@ -45,18 +42,16 @@ public IsrColorChoiceModel getModel() {
 	return (IsrColorChoiceModel) model();
 }
 public Rectangle hueArea() {
-	return new Rectangle(140, 10, 86, 20);
+	return IsrColorChoiceViewAwt._TextArea_(0);
 }
 public String hueString() {
 	return IsrColorChoiceViewAwt._String_value_("Hue", getModel().hue());
 }
 public Rectangle plateArea() {
-	Rectangle box = IsrColorChoiceModel._plateArea();
-	box.translate(10, 10);
-	return box;
+	return IsrColorChoiceViewAwt._PlateArea();
 }
 public Rectangle saturationArea() {
-	return new Rectangle(140, 35, 86, 20);
+	return IsrColorChoiceViewAwt._TextArea_(1);
 }
 public String saturationString() {
 	return IsrColorChoiceViewAwt._String_value_("Sat.", getModel().saturation());
