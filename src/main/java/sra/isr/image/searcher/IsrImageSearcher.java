@@ -46,18 +46,12 @@ public class IsrImageSearcher extends StApplicationModel {
 		Isr2dPoint aPoint = IsrAreaModel.Request_(areaKey == null ? new Isr2dPoint(0.5, 0.5) : areaKey);
 		if (aPoint != null) areaKey = aPoint;
 	}
-	public void areaKey_(Isr2dPoint aPoint) {
-		areaKey = aPoint;
-	}
 	/**
 	 * Asks the colour key; a cancelled dialog leaves it as it was.
 	 */
 	public void color() {
 		Color aColor = IsrColorChoiceModel._Request_(colorKey == null ? Color.white : colorKey, new IsrColorChoiceSBH());
 		if (aColor != null) colorKey = aColor;
-	}
-	public void colorKey_(Color aColor) {
-		colorKey = aColor;
 	}
 	public StView defaultView() {
 		if (GetDefaultViewMode() == 0) return new IsrImageSearcherViewAwt();
@@ -107,9 +101,6 @@ public class IsrImageSearcher extends StApplicationModel {
 	public void spot() {
 		Isr2dPoint aPoint = IsrSpotModel.Request_(spotKey == null ? new Isr2dPoint(0.5, 0.5) : spotKey);
 		if (aPoint != null) spotKey = aPoint;
-	}
-	public void spotKey_(Isr2dPoint aPoint) {
-		spotKey = aPoint;
 	}
 	protected String windowTitle() {
 		return "Image Searcher";

@@ -66,16 +66,16 @@ public class IsrImageSearcherTest {
 
 		press_(search);
 		assertEquals("abcd", order());
-		searcher.colorKey_(Color.red);
+		searcher.colorKey = Color.red;
 		press_(search);
 		assertEquals('b', order().charAt(0));
-		searcher.colorKey_(null);
-		searcher.spotKey_(new Isr2dPoint(0.1, 0.1));
+		searcher.colorKey = null;
+		searcher.spotKey = new Isr2dPoint(0.1, 0.1);
 		press_(search);
 		assertEquals('c', order().charAt(0));
 		assertEquals('a', order().charAt(3));
-		searcher.spotKey_(null);
-		searcher.areaKey_(new Isr2dPoint(1.0, 0.6));
+		searcher.spotKey = null;
+		searcher.areaKey = new Isr2dPoint(1.0, 0.6);
 		press_(search);
 		assertEquals('d', order().charAt(0));
 	}

@@ -2,12 +2,19 @@ package sra.isr.system.support;
 
 import static org.junit.Assert.*;
 
+import java.awt.Button;
 import java.awt.CheckboxMenuItem;
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Label;
 import java.awt.Menu;
 import java.awt.MenuBar;
+import java.awt.Toolkit;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
+import java.awt.event.WindowEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,5 +113,67 @@ public class IsrLauncherTest {
 	static void select(CheckboxMenuItem item) {
 		item.setState(true);
 		item.dispatchEvent(new ItemEvent(item, ItemEvent.ITEM_STATE_CHANGED, item, ItemEvent.SELECTED));
+	}
+
+	/** The Label or Button that shows the text, at any depth in the container; null if none. */
+	static Component find_(Container container, String text) {
+		for (int i = 0; i < container.getComponentCount(); i++) {
+			Component each = container.getComponent(i);
+			if (each instanceof Label && text.equals(((Label) each).getText())
+					|| each instanceof Button && text.equals(((Button) each).getLabel())) return each;
+			if (each instanceof Container) {
+				Component found = find_((Container) each, text);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void aboutShowsTheVersion() {
+		launcher.openAbout();
+		Frame[] frames = Frame.getFrames();
+		Frame about = null;
+		for (int i = 0; i < frames.length; i++)
+			if (frames[i].isShowing() && frames[i].getTitle().equals("Java")) about = frames[i];
+		try {
+			assertTrue(find_(about, "Isr4Java Version 1.0") instanceof Label);
+		} finally {
+			about.dispose();
+		}
+	}
+
+	@Test(timeout = 30000)
+	public void answeringNoToReallyQuitKeepsTheLauncherOpen() {
+		final boolean[] pressed = { false };
+		new Thread() {
+			public void run() {
+				// The modal dialog blocks the test's thread, so this one presses its No button.
+				while (!pressed[0]) {
+					Window[] windows = Window.getWindows();
+					for (int i = 0; i < windows.length; i++)
+						if (windows[i].isShowing() && find_(windows[i], "Really quit?") != null) {
+							Component no = find_(windows[i], "No");
+							Toolkit.getDefaultToolkit().getSystemEventQueue()
+									.postEvent(new ActionEvent(no, ActionEvent.ACTION_PERFORMED, "No"));
+							pressed[0] = true;
+						}
+					try {
+						Thread.sleep(50);
+					} catch (InterruptedException e) {
+						return;
+					}
+				}
+			}
+		}.start();
+		boolean closeToExit = IsrLauncher._closeToExit;
+		IsrLauncher._closeToExit = true;
+		try {
+			launcher.windowClosing(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
+		} finally {
+			IsrLauncher._closeToExit = closeToExit;
+		}
+		assertTrue(pressed[0]);
+		assertTrue(frame.isShowing());
 	}
 }
