@@ -1,16 +1,16 @@
 package sra.isr.interfaces.area;
 
 import java.awt.Color;
-import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Rectangle;
 
 import sra.isr.geometry.basic.Isr2dPoint;
+import sra.isr.interfaces.spot.IsrSpotViewAwt;
 import sra.smalltalk.StModel;
 import sra.smalltalk.StViewCanvas;
 
 /** Shows the plate with a rectangle of width x and height y centred in it, and the two values under it.
-* The Swing view draws with the same static pieces.
+* The Swing view draws with the same static pieces; the values, the plate and the size are the spot view's.
 */
 public class IsrAreaViewAwt extends StViewCanvas implements IsrAreaView {
 	protected IsrAreaController controller;
@@ -26,21 +26,8 @@ public static void _DisplayPlateOn_(Graphics aGraphics, Rectangle box, Isr2dPoin
 	aGraphics.setColor(Color.gray);
 	aGraphics.fillRect(box.x + (box.width - width) / 2, box.y + (box.height - height) / 2, width, height);
 }
-public static void _DisplayXYOn_(Graphics aGraphics, Rectangle box, Isr2dPoint xy) {
-	aGraphics.setColor(Color.black);
-	aGraphics.drawString(
-		"x: " + Math.round(xy.x() * 100) / 100.0 + "  y: " + Math.round(xy.y() * 100) / 100.0,
-		box.x,
-		box.y + box.height + 4 + aGraphics.getFontMetrics().getAscent());
-}
-public static Rectangle _PlateArea() {
-	return new Rectangle(10, 10, 100, 100);
-}
-public static Dimension _PreferredSize() {
-	return new Dimension(120, 140);
-}
 protected void buildComponent() {
-	setPreferredSize(_PreferredSize());
+	setPreferredSize(IsrSpotViewAwt._PreferredSize());
 	controller = new IsrAreaController();
 	controller.view_(this);
 }
@@ -55,13 +42,13 @@ public void displayPlateOn_(Graphics aGraphics) {
 	_DisplayPlateOn_(aGraphics, this.plateArea(), this.getModel().xy());
 }
 public void displayXYOn_(Graphics aGraphics) {
-	_DisplayXYOn_(aGraphics, this.plateArea(), this.getModel().xy());
+	IsrSpotViewAwt._DisplayXYOn_(aGraphics, this.plateArea(), this.getModel().xy());
 }
 public IsrAreaModel getModel() {
 	return (IsrAreaModel) model();
 }
 public Rectangle plateArea() {
-	return _PlateArea();
+	return IsrSpotViewAwt._PlateArea();
 }
 public void setModel(IsrAreaModel aModel) {
 	model_(aModel);

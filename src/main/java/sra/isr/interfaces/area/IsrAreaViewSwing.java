@@ -3,16 +3,17 @@ package sra.isr.interfaces.area;
 import java.awt.Graphics;
 import java.awt.Rectangle;
 
+import sra.isr.interfaces.spot.IsrSpotViewAwt;
 import sra.smalltalk.StModel;
 import sra.smalltalk.StViewJPanel;
 
-/** The Swing twin of IsrAreaViewAwt, drawing with its static pieces.
+/** The Swing twin of IsrAreaViewAwt, drawing with its static pieces and the spot view's.
 */
 public class IsrAreaViewSwing extends StViewJPanel implements IsrAreaView {
 	protected IsrAreaController controller;
 
 protected void buildComponent() {
-	setPreferredSize(IsrAreaViewAwt._PreferredSize());
+	setPreferredSize(IsrSpotViewAwt._PreferredSize());
 	controller = new IsrAreaController();
 	controller.view_(this);
 }
@@ -27,13 +28,13 @@ public void displayPlateOn_(Graphics aGraphics) {
 	IsrAreaViewAwt._DisplayPlateOn_(aGraphics, this.plateArea(), this.getModel().xy());
 }
 public void displayXYOn_(Graphics aGraphics) {
-	IsrAreaViewAwt._DisplayXYOn_(aGraphics, this.plateArea(), this.getModel().xy());
+	IsrSpotViewAwt._DisplayXYOn_(aGraphics, this.plateArea(), this.getModel().xy());
 }
 public IsrAreaModel getModel() {
 	return (IsrAreaModel) model();
 }
 public Rectangle plateArea() {
-	return IsrAreaViewAwt._PlateArea();
+	return IsrSpotViewAwt._PlateArea();
 }
 public void setModel(IsrAreaModel aModel) {
 	model_(aModel);
