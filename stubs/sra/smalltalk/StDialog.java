@@ -35,7 +35,7 @@ public class StDialog {
 	}
 
 	protected static int Choose_among_default_at_(String message, String[] labels, int defaultIndex, Point where) {
-		final Dialog dialog = new Dialog(new Frame(), "", true);
+		final Dialog dialog = new Dialog((Frame) null, "", true);
 		final int[] answer = { defaultIndex };
 		dialog.add("Center", new Label(message, Label.CENTER));
 		Panel buttons = new Panel(new FlowLayout());

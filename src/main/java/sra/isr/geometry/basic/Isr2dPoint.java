@@ -64,14 +64,15 @@ public class Isr2dPoint extends IsrPoint implements Serializable {
 		return 200;
 	}
 	/**
-	 * Equal points give equal hashes because both fields hash through their bit patterns; the OR
-	 * combination is lossy but still consistent with equals.
+	 * Equal points give equal hashes because both fields hash through their bit patterns, with
+	 * adding 0.0 turning -0.0 into 0.0 as equals does; the OR combination is lossy but still
+	 * consistent with equals.
 	 */
 	public int hashCode() {
-		long bitsX = Double.doubleToLongBits(x);
+		long bitsX = Double.doubleToLongBits(x + 0.0);
 		int xHash = (int)(bitsX ^ (bitsX >> 32));
 
-		long bitsY = Double.doubleToLongBits(y);
+		long bitsY = Double.doubleToLongBits(y + 0.0);
 		int yHash = (int)(bitsY ^ (bitsY >> 32));
 
 		return (xHash >> 2) | yHash;

@@ -98,6 +98,8 @@ public class IsrImageBrowserViewAwt extends sra.smalltalk.StViewCanvas implement
 	public void displayOn_(java.awt.Graphics aGraphics) {
 		java.awt.Dimension size = this.getSize();
 		if (!size.equals(offScreenSize)) {
+			if (offScreenGraphics != null) offScreenGraphics.dispose();
+			if (offScreenImage != null) offScreenImage.flush();
 			offScreenImage = createImage(size.width, size.height);
 			offScreenGraphics = offScreenImage.getGraphics();
 			final IsrImageBrowserViewAwt self = this;
@@ -225,7 +227,9 @@ public class IsrImageBrowserViewAwt extends sra.smalltalk.StViewCanvas implement
 					return null;
 				}
 			});
-			this.getGraphics().drawImage(offScreenImage, 0, 0, this);									// Draw updated image!
+			java.awt.Graphics graphics = this.getGraphics();
+			graphics.drawImage(offScreenImage, 0, 0, this);									// Draw updated image!
+			graphics.dispose();
 		} else if (evt.getAspect() == StViewCanvas.$("imageObjects")) {
 			java.awt.ScrollPane scrollPane = (ScrollPane)this.getParent();
 			scrollPane.setScrollPosition(0, 0);			// Scroll to the top

@@ -212,6 +212,8 @@ public void displayOn_(Graphics aGraphics) {
 	// is false, the first call and any call after update_ clears offScreenSize always rebuild and
 	// redraw every cell.
 	if (!size.equals(offScreenSize)) {
+		if (offScreenGraphics != null) offScreenGraphics.dispose();
+		if (offScreenImage != null) offScreenImage.flush();
 		offScreenImage = createImage(size.width, size.height);
 		offScreenGraphics = offScreenImage.getGraphics();
 		IsrImageBrowserViewSwing self = this;
@@ -475,7 +477,9 @@ public void update_(DependentEvent evt) {
 					return null;
 				};
 			});
-			((JComponent) this).getGraphics().drawImage(offScreenImage, 0, 0, this);
+			Graphics graphics = ((JComponent) this).getGraphics();
+			graphics.drawImage(offScreenImage, 0, 0, this);
+			graphics.dispose();
 		return;
 	};
 

@@ -59,7 +59,7 @@ public long nextLong() {
 	int x3 = next();
 	int x4 = next();
 	
-	return (long) ((x1 << 24) + (x2 << 16) + (x3 << 8) + x4);
+	return ((long) x1 << 24) + (x2 << 16) + (x3 << 8) + x4;
 }
 
 public int nextWord() {

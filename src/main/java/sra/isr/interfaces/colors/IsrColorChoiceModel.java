@@ -90,6 +90,7 @@ public static Color _Request_(Color colorValue,IsrColorChoiceModel model) {
     // The dialog is modal, so show blocks until OK or Cancel disposes it, and only then is
     // accepted read.
     dialog.show();
+    parent.dispose();
     // A null result means the user cancelled or closed the dialog without pressing OK.
     if (model.accepted) {
     	result = model.color();

@@ -333,6 +333,7 @@ public static StImage Request_ (Image anImage) {
 	// disposed.
 	freehandModel.changed();
 	dialog.show();
+	parent.dispose();
 	if (freehandModel.accepted) result = (StImage) freehandModel.getImage().copy();
 	return result;
 }
