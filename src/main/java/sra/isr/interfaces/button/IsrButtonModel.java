@@ -14,8 +14,6 @@ protected Object displayObject;
 protected StBlockClosure buttonAction;
 protected boolean repeatAction;
 protected boolean checkButton;
-// cached class object, resolved lazily by the static factory methods
-static Class buttonModelClass;
 
 public StBlockClosure action() {
 	
@@ -96,39 +94,12 @@ public static IsrButtonModel Value_visual_action_(Class aClass, boolean value, O
 
 public static final IsrButtonModel Value_visual_action_(boolean value, Image visual, StBlockClosure action) {
 
-	Class aClass;
-	
-	// The class is resolved on first use and then cached in buttonModelClass for later calls.
-	aClass = buttonModelClass;
-	if (aClass == null) {
-		try {
-			aClass = Class.forName("sra.isr.interfaces.button.IsrButtonModel");
-		}
-		catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-		buttonModelClass = aClass;
-	}
-	
-	return (IsrButtonModel.Value_visual_action_(aClass, value, visual, action));
+	return (IsrButtonModel.Value_visual_action_(IsrButtonModel.class, value, visual, action));
 }
 
 public static final IsrButtonModel Value_visual_action_(boolean value, Object visual, StBlockClosure action) {
 
-	Class aClass;
-	
-	aClass = buttonModelClass;
-	if (aClass == null) {
-		try {
-			aClass = Class.forName("sra.isr.interfaces.button.IsrButtonModel");
-		}
-		catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-		buttonModelClass = aClass;
-	}
-	
-	return (IsrButtonModel.Value_visual_action_(aClass, value, visual, action));
+	return (IsrButtonModel.Value_visual_action_(IsrButtonModel.class, value, visual, action));
 }
 
 public Object visual() {

@@ -20,9 +20,23 @@ import java.lang.reflect.Method;
 import java.util.Hashtable;
 
 import sra.isr.image.browser.IsrImageBrowser;
+import sra.isr.image.browser.IsrImageBrowserTestExamples;
+import sra.isr.image.objects.IsrImageFolderTestExamples;
+import sra.isr.image.objects.IsrImageObjectTestExamples;
 import sra.isr.image.searcher.IsrImageSearcher;
+import sra.isr.image.searcher.IsrImageSearcherTestExamples;
+import sra.isr.image.support.IsrImageProcessorTestExamples;
+import sra.isr.interfaces.area.IsrAreaTestExamples;
+import sra.isr.interfaces.button.IsrButtonModelTestExamples;
+import sra.isr.interfaces.colors.IsrColorChoiceTestExamples;
 import sra.isr.interfaces.display.IsrDisplayModel;
+import sra.isr.interfaces.display.IsrDisplayModelTestExamples;
 import sra.isr.interfaces.display.IsrDisplayViewAwt;
+import sra.isr.interfaces.freehand.IsrFreehandTestExamples;
+import sra.isr.interfaces.gauge.IsrGaugeTestExamples;
+import sra.isr.interfaces.nineColors.Isr9ColorsTestExamples;
+import sra.isr.interfaces.progress.IsrProgressTestExamples;
+import sra.isr.interfaces.spot.IsrSpotTestExamples;
 import sra.smalltalk.SmalltalkException;
 import sra.smalltalk.StApplicationModel;
 import sra.smalltalk.StButtonGroup;
@@ -49,23 +63,6 @@ public class IsrLauncher extends IsrDisplayModel {
 	protected static boolean _closeToExit;
 
 	protected StMenuModel menuModel;
-	/**
-	 * These Class caches are filled lazily by TestExamplesClasses and never cleared.
-	 */
-	static Class isr9ColorsTestExamplesClass; // Isr9ColorsTestExamples
-	static Class isrDisplayModelTestExamplesClass; // IsrDisplayModelTestExamples
-	static Class isrButtonModelTestExamplesClass; // IsrButtonModelTestExamples
-	static Class isrImageBrowserTestExamplesClass; // IsrImageBrowserTestExamples
-	static Class isrImageProcessorTestExamplesClass; // IsrImageProcessorTestExamples
-	static Class isrFreehandTestExamplesClass; // IsrFreehandTestExamples
-	static Class isrImageObjectTestExamplesClass; // IsrImageObjectTestExamples
-	static Class isrImageFolderTestExamplesClass; // IsrImageFolderTestExamples
-	static Class isrImageSearcherTestExamplesClass; // IsrImageSearcherTestExamples
-	static Class isrProgressTestExamplesClass; // IsrProgressTestExamples
-	static Class isrGaugeTestExamplesClass; // IsrGaugeTestExamples
-	static Class isrSpotTestExamplesClass; // IsrSpotTestExamples
-	static Class isrAreaTestExamplesClass; // IsrAreaTestExamples
-	static Class isrColorChoiceTestExamplesClass; // IsrColorChoiceTestExamples
 
 	public IsrLauncher() {
 		super();
@@ -352,155 +349,25 @@ public class IsrLauncher extends IsrDisplayModel {
 	}
 
 	/**
-	 * Array order is the Examples menu order. Each slot index below must match its position in
-	 * this initializer.
+	 * Array order is the Examples menu order.
 	 */
 	public static Class[] TestExamplesClasses() {
-		Class[] testExamplesClasses = new Class[] {
-				isrImageBrowserTestExamplesClass,
-				isrImageObjectTestExamplesClass,
-				isrImageFolderTestExamplesClass,
-				isrImageSearcherTestExamplesClass,
-				isrImageProcessorTestExamplesClass,
-				isrAreaTestExamplesClass,
-				isrButtonModelTestExamplesClass,
-				isrColorChoiceTestExamplesClass,
-				isrDisplayModelTestExamplesClass,
-				isrFreehandTestExamplesClass,
-				isrGaugeTestExamplesClass,
-				isr9ColorsTestExamplesClass,
-				isrProgressTestExamplesClass,
-				isrSpotTestExamplesClass
+		return new Class[] {
+				IsrImageBrowserTestExamples.class,
+				IsrImageObjectTestExamples.class,
+				IsrImageFolderTestExamples.class,
+				IsrImageSearcherTestExamples.class,
+				IsrImageProcessorTestExamples.class,
+				IsrAreaTestExamples.class,
+				IsrButtonModelTestExamples.class,
+				IsrColorChoiceTestExamples.class,
+				IsrDisplayModelTestExamples.class,
+				IsrFreehandTestExamples.class,
+				IsrGaugeTestExamples.class,
+				Isr9ColorsTestExamples.class,
+				IsrProgressTestExamples.class,
+				IsrSpotTestExamples.class
 		};
-		// On later calls every cached field is filled, so no lookup runs. A class that cannot be
-		// found surfaces as NoClassDefFoundError.
-		if (isrImageBrowserTestExamplesClass == null) {
-			try {
-				testExamplesClasses[0] = Class
-						.forName("sra.isr.image.browser.IsrImageBrowserTestExamples");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			isrImageBrowserTestExamplesClass = testExamplesClasses[0];
-		}
-		if (isrImageObjectTestExamplesClass == null) {
-			try {
-				testExamplesClasses[1] = Class
-						.forName("sra.isr.image.objects.IsrImageObjectTestExamples");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			isrImageObjectTestExamplesClass = testExamplesClasses[1];
-		}
-		if (isrImageFolderTestExamplesClass == null) {
-			try {
-				testExamplesClasses[2] = Class
-						.forName("sra.isr.image.objects.IsrImageFolderTestExamples");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			isrImageFolderTestExamplesClass = testExamplesClasses[2];
-		}
-		if (isrImageSearcherTestExamplesClass == null) {
-			try {
-				testExamplesClasses[3] = Class
-						.forName("sra.isr.image.searcher.IsrImageSearcherTestExamples");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			isrImageSearcherTestExamplesClass = testExamplesClasses[3];
-		}
-		if (isrImageProcessorTestExamplesClass == null) {
-			try {
-				testExamplesClasses[4] = Class
-						.forName("sra.isr.image.support.IsrImageProcessorTestExamples");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			isrImageProcessorTestExamplesClass = testExamplesClasses[4];
-		}
-		if (isrAreaTestExamplesClass == null) {
-			try {
-				testExamplesClasses[5] = Class
-						.forName("sra.isr.interfaces.area.IsrAreaTestExamples");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			isrAreaTestExamplesClass = testExamplesClasses[5];
-		}
-		if (isrButtonModelTestExamplesClass == null) {
-			try {
-				testExamplesClasses[6] = Class
-						.forName("sra.isr.interfaces.button.IsrButtonModelTestExamples");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			isrButtonModelTestExamplesClass = testExamplesClasses[6];
-		}
-		if (isrColorChoiceTestExamplesClass == null) {
-			try {
-				testExamplesClasses[7] = Class
-						.forName("sra.isr.interfaces.colors.IsrColorChoiceTestExamples");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			isrColorChoiceTestExamplesClass = testExamplesClasses[7];
-		}
-		if (isrDisplayModelTestExamplesClass == null) {
-			try {
-				testExamplesClasses[8] = Class
-						.forName("sra.isr.interfaces.display.IsrDisplayModelTestExamples");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			isrDisplayModelTestExamplesClass = testExamplesClasses[8];
-		}
-		if (isrFreehandTestExamplesClass == null) {
-			try {
-				testExamplesClasses[9] = Class
-						.forName("sra.isr.interfaces.freehand.IsrFreehandTestExamples");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			isrFreehandTestExamplesClass = testExamplesClasses[9];
-		}
-		if (isrGaugeTestExamplesClass == null) {
-			try {
-				testExamplesClasses[10] = Class
-						.forName("sra.isr.interfaces.gauge.IsrGaugeTestExamples");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			isrGaugeTestExamplesClass = testExamplesClasses[10];
-		}
-		if (isr9ColorsTestExamplesClass == null) {
-			try {
-				testExamplesClasses[11] = Class
-						.forName("sra.isr.interfaces.nineColors.Isr9ColorsTestExamples");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			isr9ColorsTestExamplesClass = testExamplesClasses[11];
-		}
-		if (isrProgressTestExamplesClass == null) {
-			try {
-				testExamplesClasses[12] = Class
-						.forName("sra.isr.interfaces.progress.IsrProgressTestExamples");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			isrProgressTestExamplesClass = testExamplesClasses[12];
-		}
-		if (isrSpotTestExamplesClass == null) {
-			try {
-				testExamplesClasses[13] = Class
-						.forName("sra.isr.interfaces.spot.IsrSpotTestExamples");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			isrSpotTestExamplesClass = testExamplesClasses[13];
-		}
-		return testExamplesClasses;
 	}
 
 	public void viewAwt() {
