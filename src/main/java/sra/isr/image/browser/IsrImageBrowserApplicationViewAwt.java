@@ -15,7 +15,7 @@ public class IsrImageBrowserApplicationViewAwt extends sra.smalltalk.StViewPanel
 		java.awt.ScrollPane scrollPane = new java.awt.ScrollPane(java.awt.ScrollPane.SCROLLBARS_AS_NEEDED);
 		scrollPane.setSize(335, 230);
 		imageBrowserView = new IsrImageBrowserViewAwt();
-		((sra.smalltalk.StViewCanvas)imageBrowserView).model_(this.getModel());
+		imageBrowserView.model_(this.getModel());
 		scrollPane.add(imageBrowserView);
 		this.add(scrollPane, java.awt.BorderLayout.CENTER);
 	}
@@ -23,17 +23,17 @@ public class IsrImageBrowserApplicationViewAwt extends sra.smalltalk.StViewPanel
 		return new IsrImageBrowser();
 	}
 	public IsrImageBrowser getModel() {
-		return (IsrImageBrowser)((sra.smalltalk.StViewPanel)this).model();
+		return (IsrImageBrowser)this.model();
 	}
 	/**
 	 * Passes a model change on to the inner view; without this it would keep showing the old
 	 * browser.
 	 */
 	protected void rebuildComponent(sra.smalltalk.StModel oldModel, sra.smalltalk.StModel newModel) {
-		IsrImageBrowser model = (IsrImageBrowser)((sra.smalltalk.StViewPanel)this).model();
-		((sra.smalltalk.StViewCanvas)imageBrowserView).model_(model);
+		IsrImageBrowser model = (IsrImageBrowser)this.model();
+		imageBrowserView.model_(model);
 	}
 	public void setModel(IsrImageBrowser aModel) {
-		((sra.smalltalk.StViewPanel)this).model_(aModel);
+		this.model_(aModel);
 	}
 }

@@ -13,7 +13,7 @@ public class IsrImageBrowserApplicationViewSwing extends sra.smalltalk.StViewJPa
 	protected void buildComponent() {
 		this.setLayout(new java.awt.BorderLayout());
 		imageBrowserView = new IsrImageBrowserViewSwing();
-		((sra.smalltalk.StViewJPanel)imageBrowserView).model_(this.getModel());
+		imageBrowserView.model_(this.getModel());
 		javax.swing.JScrollPane scrollPane = new javax.swing.JScrollPane(
 			javax.swing.JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
 			javax.swing.JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
@@ -25,16 +25,16 @@ public class IsrImageBrowserApplicationViewSwing extends sra.smalltalk.StViewJPa
 		return new IsrImageBrowser();
 	}
 	public IsrImageBrowser getModel() {
-		return (IsrImageBrowser)((sra.smalltalk.StViewJPanel)this).model();
+		return (IsrImageBrowser)this.model();
 	}
 	/**
 	 * Keeps the inner view on the same model as this panel after a model change.
 	 */
 	protected void rebuildComponent(sra.smalltalk.StModel oldModel, sra.smalltalk.StModel newModel) {
-		IsrImageBrowser model = (IsrImageBrowser)((sra.smalltalk.StViewJPanel)this).model();
-		((sra.smalltalk.StViewJPanel)imageBrowserView).model_(model);
+		IsrImageBrowser model = (IsrImageBrowser)this.model();
+		imageBrowserView.model_(model);
 	}
 	public void setModel(IsrImageBrowser aModel) {
-		((sra.smalltalk.StViewJPanel)this).model_(aModel);
+		this.model_(aModel);
 	}
 }

@@ -8,7 +8,7 @@ public class IsrImageBrowserTestExamples extends sra.isr.system.support.IsrTestE
 	public static boolean Example1() {
 		IsrImageBrowser model = IsrImageBrowser.FromUser();
 		if (model != null) {
-			((sra.smalltalk.StApplicationModel)model).open();
+			model.open();
 		}
 		return true;
 	}

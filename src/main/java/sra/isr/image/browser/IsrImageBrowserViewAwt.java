@@ -31,7 +31,7 @@ public class IsrImageBrowserViewAwt extends sra.smalltalk.StViewCanvas implement
 	}
 	protected void buildComponent() {
 		this.controller = this.defaultController();
-		((sra.smalltalk.StController)controller).view_(this);
+		controller.view_(this);
 	}
 	/**
 	 * Adds two pixels to the icon size to leave a border margin, e.g. size 64 gives 66x66 cells.
@@ -140,7 +140,7 @@ public class IsrImageBrowserViewAwt extends sra.smalltalk.StViewCanvas implement
 		}
 	}
 	public IsrImageBrowser getModel() {
-		return (IsrImageBrowser)((sra.smalltalk.StViewCanvas)this).model();
+		return (IsrImageBrowser)this.model();
 	}
 	public IsrImageObject[] images() {
 		return this.getModel().imageObjects();
@@ -176,7 +176,7 @@ public class IsrImageBrowserViewAwt extends sra.smalltalk.StViewCanvas implement
 		sra.smalltalk.StMenuModel menuModel = ((IsrImageBrowser)newModel).defaultMenu();
 		if (menuModel != null) {
 			sra.smalltalk.StMenu editMenu =
-				(sra.smalltalk.StMenu)((sra.smalltalk.StMenu)menuModel).getItem("ImageBrowserMenu");
+				(sra.smalltalk.StMenu)menuModel.getItem("ImageBrowserMenu");
 			popupMenu = sra.smalltalk.StMenuViewForAwt.CreatePopupMenu(editMenu);
 			this.add(popupMenu);
 		}
@@ -194,7 +194,7 @@ public class IsrImageBrowserViewAwt extends sra.smalltalk.StViewCanvas implement
 		return this.getModel().selectedIndexes();
 	}
 	public void setModel(IsrImageBrowser aModel) {
-		((sra.smalltalk.StViewCanvas)this).model_(aModel);
+		this.model_(aModel);
 	}
 	public void showPopupMenu(Point aPoint) {
 		if (popupMenu != null) {

@@ -11,7 +11,6 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.util.Vector;
 
-import javax.swing.JComponent;
 import javax.swing.JPopupMenu;
 import javax.swing.JViewport;
 
@@ -322,22 +321,22 @@ public boolean indexFlag() { return getModel().indexFlag(); };
 //  Walks the grid cells row by row, passing each cell box and its index to aBlock;
 //  answers the first non-null result of the block.
 private Object loop_(StBlockClosure aBlock) { 
-	Rectangle cell = new Rectangle(0, 0, (int) cellExtent().x, (int) cellExtent().y); 
+	Rectangle cell = new Rectangle(0, 0, cellExtent().x, cellExtent().y); 
 	int index =  0;
-	for (int row = 0; row < (int) rows(); row++) {
-		for (int column = 0; column < (int) columns(); column++) {
+	for (int row = 0; row < rows(); row++) {
+		for (int column = 0; column < columns(); column++) {
 			// The same Rectangle is moved and reused for every cell, so a block must copy it if it
 			// keeps it past the call.
 			Object result = aBlock.value_value_(cell, new Integer(index));
 			// The first non-null answer stops the walk; callers that must visit every cell return
 			// null.
 			if (result != null) return result;	//  short circuit
-			cell.translate((int) cell.width, 0);
+			cell.translate(cell.width, 0);
 			index++;
 		};
 		// Steps back to column 0 and down one row, e.g. 3 columns of 66 pixels moves x back by
 		// 198.
-		cell.translate( 0 - cell.width * (int) columns(), cell.height);
+		cell.translate( 0 - cell.width * columns(), cell.height);
 	};
 	return null;	//  default answer
 }; 
@@ -353,7 +352,7 @@ private Object loop_(StBlockClosure aBlock) {
 public Dimension preferredSize() { 
 	// Width follows the viewport through columns(), so only the height grows with the number of
 	// images.
-	return new Dimension((int) columns() * cellExtent().x, (int) rows() * cellExtent().y); 
+	return new Dimension(columns() * cellExtent().x, rows() * cellExtent().y); 
 };
 
 /** 
@@ -373,7 +372,7 @@ protected void rebuildComponent(StModel oldModel, StModel newModel)
 	if (menuModel != null) {
 		// The popup is built from the submenu named "ImageBrowserMenu"; without a default menu
 		// popupMenu stays as it was.
-		StMenu editMenu = (StMenu) ((StMenu) menuModel).getItem("ImageBrowserMenu");
+		StMenu editMenu = (StMenu) menuModel.getItem("ImageBrowserMenu");
 		popupMenu = StMenuViewForSwing.CreateJPopupMenu(editMenu);
 	};
 }
@@ -387,7 +386,7 @@ protected void rebuildComponent(StModel oldModel, StModel newModel)
 */
 
 public int rows() { 
-	int columns = (int) columns();
+	int columns = columns();
 	// Ceiling division, e.g. 10 images in 4 columns gives 2 full rows plus 1 partial row = 3; no
 	// images gives 0 rows, so nothing is drawn.
 	int rows = imagesSize() / columns;
@@ -477,7 +476,7 @@ public void update_(DependentEvent evt) {
 					return null;
 				};
 			});
-			Graphics graphics = ((JComponent) this).getGraphics();
+			Graphics graphics = getGraphics();
 			graphics.drawImage(offScreenImage, 0, 0, this);
 			graphics.dispose();
 		return;

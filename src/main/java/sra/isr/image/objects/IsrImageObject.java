@@ -130,7 +130,7 @@ public Isr2dPoint centerSpectra() {
 			if (count > 0.5*xTotal  &&  x == -1) {
 				// The key is divided by the number of entries, giving a fraction of the width in
 				// 0..1 that imageCenterSpectra later scales back to pixels.
-				x = ((Integer) ((StAssociation) xs[i]).key()).doubleValue() / (double) xs.length;
+				x = ((Integer) ((StAssociation) xs[i]).key()).doubleValue() / xs.length;
 		}};
 		// Falls back to the middle when no column passes half, which includes an all-zero spectrum
 		// (total 0, count never > 0).
@@ -142,7 +142,7 @@ public Isr2dPoint centerSpectra() {
 		for (int i=0; i<xs.length; i++) {
 			count += ((Double) ((StAssociation) ys[i]).value()).doubleValue();
 			if (count > 0.5*yTotal  &&  y == -1) {
-				y = ((Integer) ((StAssociation) ys[i]).key()).doubleValue() / (double) ys.length;
+				y = ((Integer) ((StAssociation) ys[i]).key()).doubleValue() / ys.length;
 		}};
 		if (y == -1) {y = 0.5;};
 		centerSpectra = new Isr2dPoint( x, y);

@@ -68,7 +68,7 @@ public int nextWord() {
 	int x1 = next();
 	int x2 = next();
 
-	return (int) ((x1 << 8) + x2);
+	return (x1 << 8) + x2;
 }
 
 protected void on_(InputStream aStream) {

@@ -37,7 +37,7 @@ public StView defaultView() {
 		newView = (IsrButtonView) StApplicationModel.CreateView("sra.isr.interfaces.button.IsrButtonViewSwing");
 	}
 	
-	((StView) newView).model_(this);
+	newView.model_(this);
 	newView.adjustSize();
 
 	return (newView);

@@ -243,7 +243,7 @@ public class IsrLauncher extends IsrDisplayModel {
 					.getPredefinedCursor(Cursor.WAIT_CURSOR));
 		}
 		try {
-			answer = (Object) anObject.perform_(methodName);
+			answer = anObject.perform_(methodName);
 		} catch (Throwable e) {
 			for (int i = 0; i < myFrames.length; i++) {
 				myFrames[i].setCursor(rememberedCursors[i]);
