@@ -167,16 +167,16 @@ public class Isr2dPoint extends IsrPoint implements Serializable {
 	 * Rounds toward zero, e.g. (2.7,-2.7) becomes (2.0,-2.0).
 	 */
 	public Isr2dPoint truncated() {
-		double newX, _x;
-		if ((_x = x) >= 0.0)
-			newX = Math.floor(_x);
+		double newX;
+		if (x >= 0.0)
+			newX = Math.floor(x);
 		else
-			newX = Math.ceil(_x);
-		double newY, _y;
-		if ((_y = y) >= 0.0)
-			newY = Math.floor(_y);
+			newX = Math.ceil(x);
+		double newY;
+		if (y >= 0.0)
+			newY = Math.floor(y);
 		else
-			newY = Math.ceil(_y);
+			newY = Math.ceil(y);
 		return new Isr2dPoint(newX, newY);
 	}
 	/**

@@ -45,8 +45,7 @@ public class IsrImageBrowserViewAwt extends sra.smalltalk.StViewCanvas implement
 	 * from dividing by zero.
 	 */
 	public int columns() {
-		int colunms = Math.max(this.displayExtent().width / this.cellExtent().x, 1);
-		return colunms;
+		return Math.max(this.displayExtent().width / this.cellExtent().x, 1);
 	}
 	protected IsrImageBrowserController defaultController() {
 		return new IsrImageBrowserController();

@@ -94,8 +94,7 @@ public int columns()
 { 
 	// Clamped to 1 so rows() never divides by zero in a viewport narrower than one cell, e.g.
 	// width 250 with 66-pixel cells gives 3.
-	int colunms = Math.max(displayExtent().width / cellExtent().x, 1);
-	return colunms;
+	return Math.max(displayExtent().width / cellExtent().x, 1);
 };
 
 /** 
@@ -519,14 +518,13 @@ public IsrImageObject whichImage_(Point aPoint) {
 	@see  IsrImageBrowserViewSwing
 */
 
-public int whichIndex_(Point aPoint) { 
+public int whichIndex_(final Point aPoint) { 
 	final IsrImageBrowserViewSwing self = this;
-	final Point point = aPoint;
 	Object result = loop_( new StBlockClosure() { 
 		public Object value_value_(Object boxObject, Object indexObject) {
 			final Rectangle box = (Rectangle) boxObject;
 			final int index = ((Integer) indexObject).intValue();
-			if (box.contains(point)) {
+			if (box.contains(aPoint)) {
 				// A found cell without an image still answers a non-null holder with -1, so the
 				// walk stops instead of checking later cells.
 				if (index < self.imagesSize()) return new StValueHolder(index);

@@ -96,8 +96,7 @@ public Color averageGray() {
 }
 
 public StImage binaryImage() {
-	StImage image = iconImage().convertToPalette_ (IsrImageProcessor._WhiteBlackPalette());
-	return image;
+	return iconImage().convertToPalette_ (IsrImageProcessor._WhiteBlackPalette());
 }
 
 public Isr2dPoint centerSpectra() {
@@ -534,13 +533,11 @@ public void setImageFolder_( IsrImageFolder anImageFolder) {
 }
 
 public StImage shapeImage() {
-	StImage image = IsrImageProcessor.Shape_( iconImage());
-	return image;
+	return IsrImageProcessor.Shape_( iconImage());
 }
 
 public StImage thinImage() {
-	StImage image = IsrImageProcessor.MakeThin_( iconImage());
-	return image;
+	return IsrImageProcessor.MakeThin_( iconImage());
 }
 
 public Object[] tracePolylines() {

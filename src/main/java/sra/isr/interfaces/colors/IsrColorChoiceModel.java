@@ -105,8 +105,7 @@ public StImage bar() {
 	// xy.x() is taken as a fraction in [0,1]; with 11 bars, x = 0.5 gives index 5. A value above 1
 	// or below 0 goes past the array bounds.
 	int index = (int) (xy.x() * (thisBars.length-1));
-	StImage value = thisBars[index];
-	return value;
+	return thisBars[index];
 }
 protected abstract StImage[] bars();
 public abstract double brightness();
@@ -116,11 +115,10 @@ public void cancel() {
 public Color color() {
 	// The float components are expected to lie in the ranges Color.getHSBColor uses, with
 	// brightness and saturation in [0,1].
-	Color color = Color.getHSBColor(
+	return Color.getHSBColor(
 			(float) hue(), 
 			(float) saturation(), 
 			(float) brightness());
-	return color;
 	}
 /** Abstract because each subclass sets its own color components
 * from aColor.
@@ -184,8 +182,7 @@ public StImage plate() {
 	// z is taken as a fraction in [0,1]; with 11 plates, z = 0.3 gives index (int) 3.0 = 3. A
 	// value outside [0,1] goes past the array bounds.
 	int index = (int) (z * (thisPlates.length-1));
-	StImage value = thisPlates[index];
-	return value;
+	return thisPlates[index];
 }
 public abstract StImage[] plates();
 public abstract double saturation();

@@ -125,7 +125,6 @@ public IsrButtonModel brushButton () {
 	IsrFreehandModel self = this;
 	StBlockClosure block = new StBlockClosure()	{
 		public Object value_value_(Object button, Object mouseEvent)	{
-			IsrButtonModel model = (IsrButtonModel) button;
 			MouseEvent event = (MouseEvent) mouseEvent;
 			self.brushButtonAction( event);
 			return null;
@@ -163,8 +162,7 @@ protected PopupMenu brushMenu () {
 	rootMenu.add(lineWidthMenu);
 	// The submenu is fetched back by its name, so this string must match the StMenu label above.
 	StMenu menu = (StMenu) rootMenu.getItem("LineWidthMenu");
-	PopupMenu popupMenu = StMenuViewForAwt.CreatePopupMenu(menu);
-	return popupMenu;
+	return StMenuViewForAwt.CreatePopupMenu(menu);
 }
 public void cancel () {
 	// nothing to do
@@ -205,8 +203,7 @@ public void colorButtonAction () {
 	IsrColorChoiceModel model = this.colorModel();
 	int index = 0;
 	// Raises or shows every existing color window; a new one is opened only when there are none.
-	Frame[] views = new Frame[model.builder().frames().length];
-	views = model.builder().frames();
+	Frame[] views = model.builder().frames();
 	for (int count = views.length; index < count; index++)
 			if (views[index].isShowing()) views[index].toFront();
 			else views[index].show();

@@ -309,8 +309,7 @@ public class IsrLauncher extends IsrDisplayModel {
 		aView.model_(aModel);
 		aView.adjustSize();
 		Panel aCenter = new Panel(new BorderLayout());
-		String s = "Isr4Java" + IsrSystem.Version();
-		Label ver = new Label(s);
+		Label ver = new Label("Isr4Java" + IsrSystem.Version());
 		ver.setFont(new Font("dialog", Font.BOLD, 12));
 		aCenter.add("North", ver);
 		aCenter.add("Center", aView);
