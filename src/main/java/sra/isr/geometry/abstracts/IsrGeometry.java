@@ -38,7 +38,7 @@ public abstract class IsrGeometry extends StObject {
 	public boolean isGeometry() {
 		return true;
 	}
-	public boolean isGlocalGeometry() {
+	public boolean isGlobalGeometry() {
 		return true;
 	}
 	public boolean isSurface() {

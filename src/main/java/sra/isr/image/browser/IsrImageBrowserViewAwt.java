@@ -103,9 +103,9 @@ public class IsrImageBrowserViewAwt extends sra.smalltalk.StViewCanvas implement
 			offScreenGraphics = offScreenImage.getGraphics();
 			final IsrImageBrowserViewAwt self = this;
 			this.loop_(new sra.smalltalk.StBlockClosure() {
-				public Object value_value_(Object obj1, Object obj2) {
-					Rectangle box = (Rectangle)obj1;
-					int index = ((Integer)obj2).intValue();
+				public Object value_value_(Object boxObject, Object indexObject) {
+					Rectangle box = (Rectangle)boxObject;
+					int index = ((Integer)indexObject).intValue();
 					self.displayOn_imageAt_clippingBox_(offScreenGraphics, index, box);
 					return null;
 				}
@@ -218,9 +218,9 @@ public class IsrImageBrowserViewAwt extends sra.smalltalk.StViewCanvas implement
 			final IsrImageBrowserViewAwt self = this;
 			offScreenGraphics.clipRect(0, 0, this.getBounds().width, this.getBounds().height);
 			this.loop_(new sra.smalltalk.StBlockClosure() {
-				public Object value_value_(Object obj1, Object obj2) {
-					Rectangle box = (Rectangle)obj1;
-					Integer index = (Integer)obj2;
+				public Object value_value_(Object boxObject, Object indexObject) {
+					Rectangle box = (Rectangle)boxObject;
+					Integer index = (Integer)indexObject;
 					if (indexCollection.contains(index))
 						self.displayOn_imageAt_clippingBox_(offScreenGraphics, index.intValue(), box);
 					return null;
@@ -248,9 +248,9 @@ public class IsrImageBrowserViewAwt extends sra.smalltalk.StViewCanvas implement
 	public int whichIndex_(final java.awt.Point aPoint) {
 		final IsrImageBrowserViewAwt self = this;
 		Object result = this.loop_(new sra.smalltalk.StBlockClosure() {
-			public Object value_value_(Object obj1, Object obj2) {
-				Rectangle box = (Rectangle)obj1;
-				int index = ((Integer)obj2).intValue();
+			public Object value_value_(Object boxObject, Object indexObject) {
+				Rectangle box = (Rectangle)boxObject;
+				int index = ((Integer)indexObject).intValue();
 				// A hit on an empty cell past the last image gives -1 and stops the walk.
 				if (box.contains(aPoint))
 					if (index < self.imagesSize())

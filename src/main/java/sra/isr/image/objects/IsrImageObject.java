@@ -56,7 +56,7 @@ public File asFilename() {
 	}
 }
 
-private Object assert_do_ensure_(StBlockClosure asserBlock, StBlockClosure doBlock, StBlockClosure ensureBlock) {
+private Object assert_do_ensure_(StBlockClosure assertBlock, StBlockClosure doBlock, StBlockClosure ensureBlock) {
 	return null;
 }
 

@@ -17,7 +17,7 @@ protected boolean hasMagicNumber_(byte[] aByteArray) {
 	
 	int size = aByteArray.length;
 	int read = 0;
-	boolean flag = true;
+	boolean matched = true;
 	
 	// Every byte of the pattern is read even after a mismatch, so exactly its length is consumed
 	// unless the stream ends first.
@@ -28,10 +28,10 @@ protected boolean hasMagicNumber_(byte[] aByteArray) {
 		}
 		// Masking turns the signed byte into 0 to 255 to match read(); for example, (byte) 0x89 is
 		// -119 but 137 once masked.
-		flag &= (read == (aByteArray[i] & 0xFF));
+		matched &= (read == (aByteArray[i] & 0xFF));
 	}
 	
-	return (flag);
+	return (matched);
 }
 
 public int next() {

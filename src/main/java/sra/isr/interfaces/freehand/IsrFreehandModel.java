@@ -345,10 +345,10 @@ public IsrButtonModel scissorsButton () {
 	// Create the visual for the scissors button:
 	// the cursor image placed in a 23x23 blank image,
 	// with black pixels mapped to grey.
-	int[] pixcels = new int[529];
+	int[] pixels = new int[529];
 	// 529 = 23 x 23 pixels, all zero.
-	for (int i = 0; i < pixcels.length; i++) {pixcels[i] = 0;}
-	StImage anImage = new StImage(23,23,pixcels);
+	for (int i = 0; i < pixels.length; i++) {pixels[i] = 0;}
+	StImage anImage = new StImage(23,23,pixels);
 	anImage.copy_from_in_rule_(new Rectangle(4,4,16,16),new Point(0,0),new StImage(IsrCursors.ScissorsCursor()),3);
 	// getRGB includes alpha, so only opaque black pixels become the grey, about 179,179,179.
 	int black = Color.black.getRGB();
@@ -377,9 +377,9 @@ public IsrButtonModel spuitButton () {
 	// Create the visual for the spuit button:
 	// the cursor image placed in a 23x23 blank image,
 	// with black pixels mapped to grey.
-	int[] pixcels = new int[529];
-	for (int i = 0; i < pixcels.length; i++) {pixcels[i] = 0;}
-	StImage anImage = new StImage(23,23,pixcels);
+	int[] pixels = new int[529];
+	for (int i = 0; i < pixels.length; i++) {pixels[i] = 0;}
+	StImage anImage = new StImage(23,23,pixels);
 	anImage.copy_from_in_rule_(new Rectangle(4,4,16,16),new Point(0,0),new StImage(IsrCursors.SpuitCursor()),3);
 	// getRGB includes alpha, so only opaque black pixels become the grey, about 179,179,179.
 	int black = Color.black.getRGB();

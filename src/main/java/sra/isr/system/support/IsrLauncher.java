@@ -318,13 +318,13 @@ public class IsrLauncher extends IsrDisplayModel {
 		aCenter.add("South", proj);
 		Panel aPanel = new Panel(new BorderLayout());
 		aPanel.add("Center", aCenter);
-		Canvas dummy1 = new Canvas();
+		Canvas leftSpacer = new Canvas();
 		// The 20-pixel spacers give left and right margins around the logo.
-		dummy1.setSize(20, 1);
-		aPanel.add("West", dummy1);
-		Canvas dummy2 = new Canvas();
-		dummy2.setSize(20, 1);
-		aPanel.add("East", dummy2);
+		leftSpacer.setSize(20, 1);
+		aPanel.add("West", leftSpacer);
+		Canvas rightSpacer = new Canvas();
+		rightSpacer.setSize(20, 1);
+		aPanel.add("East", rightSpacer);
 		Frame aFrame = new Frame("Java");
 		aFrame.setBackground(Color.white);
 		aFrame.add(aPanel);
