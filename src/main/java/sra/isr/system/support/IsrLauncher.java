@@ -218,14 +218,10 @@ public class IsrLauncher extends IsrDisplayModel {
 		}
 		try {
 			answer = StObject._Perform(aClass, methodName);
-		} catch (Throwable e) {
+		} finally {
 			for (int i = 0; i < myFrames.length; i++) {
 				myFrames[i].setCursor(rememberedCursors[i]);
 			}
-			throw e;
-		}
-		for (int i = 0; i < myFrames.length; i++) {
-			myFrames[i].setCursor(rememberedCursors[i]);
 		}
 		return answer;
 	}
@@ -244,14 +240,10 @@ public class IsrLauncher extends IsrDisplayModel {
 		}
 		try {
 			answer = anObject.perform_(methodName);
-		} catch (Throwable e) {
+		} finally {
 			for (int i = 0; i < myFrames.length; i++) {
 				myFrames[i].setCursor(rememberedCursors[i]);
 			}
-			throw e;
-		}
-		for (int i = 0; i < myFrames.length; i++) {
-			myFrames[i].setCursor(rememberedCursors[i]);
 		}
 		return answer;
 	}
